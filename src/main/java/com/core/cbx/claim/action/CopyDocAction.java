@@ -1,0 +1,13 @@
+package com.core.cbx.claim.action;
+
+import com.core.cbx.action.actionContext.CopyDoc;
+
+public class CopyDocAction extends com.core.cbx.action.CopyDocAction<CopyDoc> {
+
+    @Override
+    protected String getInheritanceId() {
+        // Inheritance id the base copy action uses for claim copies.
+        return "claimCopyDoc";
+    }
+
+}

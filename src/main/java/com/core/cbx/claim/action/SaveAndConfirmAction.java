@@ -1,0 +1,26 @@
+package com.core.cbx.claim.action;
+
+import com.core.cbx.action.actionContext.SaveAndConfirm;
+import com.core.cbx.action.exception.ActionException;
+import com.core.cbx.data.entity.DynamicEntity;
+
+public class SaveAndConfirmAction extends com.core.cbx.action.SaveAndConfirmAction {
+    @Override
+    protected void process(SaveAndConfirm actionContext) throws ActionException {
+        DynamicEntity doc = actionContext.getDoc();
+        DynamicEntity company = doc.getEntity("vendor");
+        // The "vendor" field may hold a customer. A "Cust" entity moves to customer and vendor is
+        // cleared.
+        if ("Cust".equals(company.getEntityName())) {
+            doc.putValue("customer", company);
+            doc.putValue("vendor", null);
+        }
+        else {
+            // Otherwise vendor stays and customer is cleared.
+            doc.putValue("customer", null);
+        }
+
+        super.process(actionContext);
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.core.cbx.shipmentbooking.validator;
+
+import com.core.cbx.validation.validator.AbstractVendorMatchValidator;
+
+public class VendorMatchValidator extends AbstractVendorMatchValidator
+{
+    /**
+     * Component id of the shipment item grid on this form.
+     */
+    @Override
+    protected String getShipmentItemGridId()
+    {
+        return "shipmentBookingShipmentItems";
+    }
+
+    protected String getErrorMessage()
+    {
+        return null;
+    }
+}
