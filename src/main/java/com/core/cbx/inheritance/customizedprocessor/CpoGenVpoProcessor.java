@@ -8,7 +8,7 @@ import com.core.cbx.data.DynamicEntityModel;
 import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.data.exception.DataException;
 import com.core.cbx.inheritance.entity.DataMappingContainer;
-import com.core.cbx.logging.LogFactory;
+import com.core.cbx.common.logging.LogFactory;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -142,8 +142,8 @@ public class CpoGenVpoProcessor extends ResetColorSizeProcessor
         {
             for (DynamicEntity vpoShipDtl : vpoShipDtls)
             {
-                DynamicEntity originalVpoItem = vpoShipDtl.getEntity("vpoItem");
-                DynamicEntity originalVpoShip = vpoShipDtl.getEntity("vpoShip");
+                DynamicEntity originalVpoItem = vpoShipDtl.getEntity("vpoItemId");
+                DynamicEntity originalVpoShip = vpoShipDtl.getEntity("vpoShipId");
                 resetShipDtlRelatedVpoItems(vpoShipDtl, originalVpoItem, vpoItems);
                 resetShipDtlRelatedVpoShips(vpoShipDtl, originalVpoShip, vpoShips);
             }

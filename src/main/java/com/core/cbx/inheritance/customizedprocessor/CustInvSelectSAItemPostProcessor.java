@@ -7,7 +7,7 @@ import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.data.exception.DataException;
 import com.core.cbx.inheritance.entity.DataMappingContainer;
 import com.core.cbx.inheritance.transform.AbstractDMRProcessor;
-import com.core.cbx.logging.LogFactory;
+import com.core.cbx.common.logging.LogFactory;
 
 /**
  * Takes the shipment advice item referenced by sAShipItemId and copies its CPO ship detail, CPO

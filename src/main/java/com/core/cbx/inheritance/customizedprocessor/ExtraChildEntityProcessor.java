@@ -3,8 +3,8 @@ package com.core.cbx.inheritance.customizedprocessor;
 import com.core.cbx.data.def.EntityDefManager;
 import com.core.cbx.data.entity.DynamicEntity;
 import com.core.cbx.inheritance.transform.AbstractDMRProcessor;
-import com.core.cbx.logging.CNTLogger;
-import com.core.cbx.logging.LogFactory;
+import com.core.cbx.common.logging.CNTLogger;
+import com.core.cbx.common.logging.LogFactory;
 import com.core.cbx.security.user.CntUser;
 
 import java.io.IOException;

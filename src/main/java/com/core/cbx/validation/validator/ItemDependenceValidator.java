@@ -27,7 +27,7 @@ public class ItemDependenceValidator extends AbstractValidator {
         errorId = ERROR_ID;
         validationError = null;
         boolean result = true;
-        // With no parent or current entity, result stays true and the error below is still built.
+        // With no parent or current entity, result stays true and no error is built.
         if (this.parentEntity != null && this.currentEntity != null) {
             String targetCustId = currentEntity.getString("custId");
 
@@ -48,8 +48,8 @@ public class ItemDependenceValidator extends AbstractValidator {
             }
         }
 
-        // No matching customer was found, build validation error message
-        if (result) {
+        // A matching customer was found, build validation error message
+        if (!result) {
             buildValidationError();
         }
         return validationError;

@@ -31,7 +31,7 @@ public class DeliveryHandlerImplShipmentBooking extends DeliveryHandlerImplCopy 
 		// only the header entry, never a partial set.
 		try {
 
-			FieldDefinition shipmentBookingVendorFieldDef = EntityDefManager.getFieldDefinition("ShipmentAdvice",
+			FieldDefinition shipmentBookingVendorFieldDef = EntityDefManager.getFieldDefinition("ShipmentBooking",
 					"vendor");
 
 			// Vendor
@@ -39,14 +39,14 @@ public class DeliveryHandlerImplShipmentBooking extends DeliveryHandlerImplCopy 
 			// Party fields use synchronize mode 2 while the header uses mode 1.
 			shipmentBookingVendorParams.put("synchronizeMode", 2);
 
-			FieldDefinition shipmentBookingForwarderFieldDef = EntityDefManager.getFieldDefinition("ShipmentAdvice",
+			FieldDefinition shipmentBookingForwarderFieldDef = EntityDefManager.getFieldDefinition("ShipmentBooking",
 					"forwarder");
 
 			// Forwarder
 			Map<String, Object> shipmentBookingForwarderParams = new HashMap<>();
 			shipmentBookingForwarderParams.put("synchronizeMode", 2);
 
-			FieldDefinition shipmentBookingCustomerFieldDef = EntityDefManager.getFieldDefinition("ShipmentAdvice",
+			FieldDefinition shipmentBookingCustomerFieldDef = EntityDefManager.getFieldDefinition("ShipmentBooking",
 					"customer");
 
 			// Customer

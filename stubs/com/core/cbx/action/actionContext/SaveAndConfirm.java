@@ -1,0 +1,11 @@
+// Stand-in for the host platform's context of the save-and-confirm action.
+package com.core.cbx.action.actionContext;
+
+import com.core.cbx.data.entity.DynamicEntity;
+
+public class SaveAndConfirm extends SaveDoc {
+
+    public SaveAndConfirm(DynamicEntity doc) {
+        super(doc);
+    }
+}
