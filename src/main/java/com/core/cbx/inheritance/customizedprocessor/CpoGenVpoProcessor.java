@@ -144,8 +144,10 @@ public class CpoGenVpoProcessor extends ResetColorSizeProcessor
             {
                 DynamicEntity originalVpoItem = vpoShipDtl.getEntity("vpoItemId");
                 DynamicEntity originalVpoShip = vpoShipDtl.getEntity("vpoShipId");
-                resetShipDtlRelatedVpoItems(vpoShipDtl, originalVpoItem, vpoItems);
+                // Ships first: a ship has no item colors or sizes, so its reset clears the item
+                // references that the item reset then sets.
                 resetShipDtlRelatedVpoShips(vpoShipDtl, originalVpoShip, vpoShips);
+                resetShipDtlRelatedVpoItems(vpoShipDtl, originalVpoItem, vpoItems);
             }
         }
     }
