@@ -53,7 +53,7 @@ public class ClaimJobsTest {
         DynamicEntity cust = stored("<Cust><custCode>C001</custCode></Cust>");
         box.setValues(Collections.singletonList(cust));
         fire(box, "onChange", cust);
-        assertEquals("Cust", ((DynamicEntity) composer.getDatasource().get("vendor")).getEntityName());
+        assertEquals(cust.getId(), ((DynamicEntity) composer.getDatasource().get("vendor")).getId());
         assertEquals("C001", code.getValue());
 
         box.setValues(null);
