@@ -83,8 +83,11 @@ public final class DynamicEntityModel {
     public static DynamicEntity getFullEntity(String entityName, String id) throws DataException {
         String key = entityName + ":" + id;
         DynamicEntity fullEntity = CACHE.get(key);
-        DynamicEntity entity = getEntityHeaderById(entityName, id);
-        if (fullEntity == null && entity != null) {
+        if (fullEntity == null) {
+            DynamicEntity entity = getEntityHeaderById(entityName, id);
+            if (entity == null) {
+                return null;
+            }
             fullEntity = toDynamicEntityWithoutValidation(entityName, entity.getEntityVersion(), toFullXml(entity));
             CACHE.put(key, fullEntity);
         }

@@ -27,12 +27,13 @@ public abstract class DeliveryHandlerImplCopy {
         DynamicEntity storedDoc = DynamicEntityModel.getEntityHeaderById(receivedDoc.getEntityName(),
                 receivedDoc.getId());
         if (storedDoc != null) {
+            Map<String, Object> handleParams = getDeliveryHandleParams();
             Set<String> fieldIds = new HashSet<String>(storedDoc.keySet());
             fieldIds.addAll(receivedDoc.keySet());
             for (String fieldId : fieldIds) {
                 String fieldDefinitionId = receivedDoc.getEntityName() + "." + fieldId;
-                Object params = getDeliveryHandleParams().containsKey(fieldDefinitionId)
-                        ? getDeliveryHandleParams().get(fieldDefinitionId) : getDeliveryHandleParams().get("$docHeader");
+                Object params = handleParams.containsKey(fieldDefinitionId)
+                        ? handleParams.get(fieldDefinitionId) : handleParams.get("$docHeader");
                 if (params != null && KEEP_STORED_VALUE.equals(((Map<?, ?>) params).get("synchronizeMode"))) {
                     receivedDoc.put(fieldId, storedDoc.get(fieldId));
                 }
