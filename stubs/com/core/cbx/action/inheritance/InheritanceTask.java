@@ -1,5 +1,6 @@
 // Stand-in for the host platform's inheritance task: copies fields from a source entity into a destination
-// by the mapping of inheritance.properties (destField:srcField,...), or every field but the id when the id has none.
+// by the mapping of inheritance.properties (destField:srcField,...), or, when the id has none, a deep copy of every
+// field without the id and revision of the source and of each row of its collections.
 package com.core.cbx.action.inheritance;
 
 import com.core.cbx.action.exception.ActionException;
@@ -9,7 +10,7 @@ import com.core.cbx.data.exception.DataException;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Map;
+import java.util.Collection;
 import java.util.Properties;
 
 import org.apache.commons.lang.StringUtils;
@@ -80,10 +81,12 @@ public class InheritanceTask {
         }
         String mapping = MAPPINGS.getProperty(inheritanceId);
         if (mapping == null) {
-            for (Map.Entry<String, Object> field : srcEntity.entrySet()) {
-                if (!"id".equals(field.getKey())) {
-                    resultEntity.put(field.getKey(), field.getValue());
-                }
+            try {
+                String xml = DynamicEntityModel.toFullXml(srcEntity);
+                resultEntity.putAll(withoutIds(DynamicEntityModel.toDynamicEntityWithoutValidation(
+                        srcEntity.getEntityName(), srcEntity.getEntityVersion(), xml)));
+            } catch (DataException e) {
+                throw new ActionException(e.getId(), e);
             }
             return;
         }
@@ -92,5 +95,23 @@ public class InheritanceTask {
             String srcField = StringUtils.substringAfter(fieldMapping, ":");
             resultEntity.put(destField, ROOT.equals(srcField) ? srcEntity : srcEntity.get(srcField));
         }
+    }
+
+    /**
+     * Drops the id and revision of the entity and of each row of its collections, at any depth;
+     * an entity that a field references keeps its id.
+     */
+    @SuppressWarnings("unchecked")
+    private static DynamicEntity withoutIds(DynamicEntity entity) {
+        entity.remove("id");
+        entity.remove("revision");
+        for (Object value : entity.values()) {
+            if (value instanceof Collection) {
+                for (DynamicEntity row : (Collection<DynamicEntity>) value) {
+                    withoutIds(row);
+                }
+            }
+        }
+        return entity;
     }
 }

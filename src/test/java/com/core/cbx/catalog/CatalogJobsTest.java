@@ -65,15 +65,25 @@ public class CatalogJobsTest {
 
     @Test
     public void copyGivesANewCatalogWithTheSameFields() throws Exception {
-        DynamicEntity catalog = stored("<Catalog><name>Spring</name></Catalog>");
+        DynamicEntity catalog = stored("<Catalog><name>Spring</name><catalogImages list=\"true\"><CatalogImage>"
+                + "<id>R1</id><revision>1</revision><attachment><Attachment><id>A1</id></Attachment></attachment>"
+                + "</CatalogImage></catalogImages></Catalog>");
         CopyDoc copyDoc = new CopyDoc(catalog);
 
         new CopyDocAction().execute(copyDoc);
 
-        assertEquals("Spring", copyDoc.getDoc().getString("name"));
-        assertEquals("Catalog", copyDoc.getDoc().getEntityName());
-        assertTrue(copyDoc.getDoc().isNewEntity());
-        assertNull(copyDoc.getDoc().getId());
+        DynamicEntity copy = copyDoc.getDoc();
+        DynamicEntity row = copy.getEntityCollection("catalogImages").iterator().next();
+        row.put("isDefault", true);
+        assertNull(catalog.getEntityCollection("catalogImages").iterator().next().get("isDefault"));
+        assertNull(row.getId());
+        assertNull(row.get("revision"));
+        assertEquals("A1", row.getString("attachment"));
+        assertEquals("Spring", copy.getString("name"));
+        assertEquals("Catalog", copy.getEntityName());
+        assertTrue(copy.isNewEntity());
+        assertNull(copy.getId());
+        assertNull(copy.get("revision"));
     }
 
     @Test
