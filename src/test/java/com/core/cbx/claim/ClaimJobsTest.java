@@ -97,14 +97,19 @@ public class ClaimJobsTest {
         DynamicEntity byCust = entity("<Claim>" + CUST + "</Claim>");
         DynamicEntity byVendor = entity("<Claim>" + VENDOR + CUST.replace("vendor>", "customer>") + "</Claim>");
 
+        DynamicEntity byNone = entity("<Claim>" + CUST.replace("vendor>", "customer>") + "</Claim>");
+
         new SaveDocAction().execute(new SaveDoc(byCust));
         new SaveDocAction().execute(new SaveDoc(byVendor));
+        new SaveDocAction().execute(new SaveDoc(byNone));
 
         assertEquals("C1", byCust.getString("customer"));
         assertNull(byCust.get("vendor"));
         assertEquals("V1", byVendor.getString("vendor"));
         assertNull(byVendor.get("customer"));
         assertFalse(byVendor.isNewEntity());
+        assertNull(byNone.get("customer"));
+        assertFalse(byNone.isNewEntity());
     }
 
     @Test
@@ -112,14 +117,19 @@ public class ClaimJobsTest {
         DynamicEntity byCust = entity("<Claim>" + CUST + "</Claim>");
         DynamicEntity byVendor = entity("<Claim>" + VENDOR + CUST.replace("vendor>", "customer>") + "</Claim>");
 
+        DynamicEntity byNone = entity("<Claim>" + CUST.replace("vendor>", "customer>") + "</Claim>");
+
         new SaveAndConfirmAction().execute(new SaveAndConfirm(byCust));
         new SaveAndConfirmAction().execute(new SaveAndConfirm(byVendor));
+        new SaveAndConfirmAction().execute(new SaveAndConfirm(byNone));
 
         assertEquals("C1", byCust.getString("customer"));
         assertNull(byCust.get("vendor"));
         assertEquals("confirmed", byCust.getString("editingStatus"));
         assertEquals("V1", byVendor.getString("vendor"));
         assertNull(byVendor.get("customer"));
+        assertNull(byNone.get("customer"));
+        assertEquals("confirmed", byNone.getString("editingStatus"));
     }
 
     @Test

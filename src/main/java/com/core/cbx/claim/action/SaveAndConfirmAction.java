@@ -11,7 +11,7 @@ public class SaveAndConfirmAction extends com.core.cbx.action.SaveAndConfirmActi
         DynamicEntity company = doc.getEntity("vendor");
         // The "vendor" field may hold a customer. A "Cust" entity moves to customer and vendor is
         // cleared.
-        if ("Cust".equals(company.getEntityName())) {
+        if (company != null && "Cust".equals(company.getEntityName())) {
             doc.putValue("customer", company);
             doc.putValue("vendor", null);
         }

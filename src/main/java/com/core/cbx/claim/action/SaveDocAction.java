@@ -17,7 +17,7 @@ public class SaveDocAction extends com.core.cbx.action.SaveDocAction<SaveDoc> {
         DynamicEntity company = doc.getEntity("vendor");
         // The "vendor" field may hold a customer. A "Cust" entity moves to customer and vendor is
         // cleared before the base save.
-        if ("Cust".equals(company.getEntityName())) {
+        if (company != null && "Cust".equals(company.getEntityName())) {
             doc.putValue("customer", company);
             doc.putValue("vendor", null);
         }
