@@ -96,7 +96,6 @@ public class ClaimJobsTest {
     public void saveMovesACustomerOutOfTheVendorField() throws Exception {
         DynamicEntity byCust = entity("<Claim>" + CUST + "</Claim>");
         DynamicEntity byVendor = entity("<Claim>" + VENDOR + CUST.replace("vendor>", "customer>") + "</Claim>");
-
         DynamicEntity byNone = entity("<Claim>" + CUST.replace("vendor>", "customer>") + "</Claim>");
 
         new SaveDocAction().execute(new SaveDoc(byCust));
@@ -116,7 +115,6 @@ public class ClaimJobsTest {
     public void saveAndConfirmMovesACustomerOutOfTheVendorFieldAndConfirms() throws Exception {
         DynamicEntity byCust = entity("<Claim>" + CUST + "</Claim>");
         DynamicEntity byVendor = entity("<Claim>" + VENDOR + CUST.replace("vendor>", "customer>") + "</Claim>");
-
         DynamicEntity byNone = entity("<Claim>" + CUST.replace("vendor>", "customer>") + "</Claim>");
 
         new SaveAndConfirmAction().execute(new SaveAndConfirm(byCust));
