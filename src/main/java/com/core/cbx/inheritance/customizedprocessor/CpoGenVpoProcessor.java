@@ -230,9 +230,9 @@ public class CpoGenVpoProcessor extends ResetColorSizeProcessor
             {
                 vpoShipDtlColor.put(updateTargetField, keyEntity);
                 Collection<DynamicEntity> vpoItemColors = keyEntity.getEntityCollection("vpoItemColor");
-                DynamicEntity referVpoItemSize = getEntityById(vpoItemColors,
+                DynamicEntity referVpoItemColor = getEntityById(vpoItemColors,
                         vpoShipDtlColor.getString("specColorId"), "specColorId");
-                vpoShipDtlColor.put("vpoItemColorId", referVpoItemSize);
+                vpoShipDtlColor.put("vpoItemColorId", referVpoItemColor);
             }
         }
 
@@ -386,8 +386,8 @@ public class CpoGenVpoProcessor extends ResetColorSizeProcessor
         if (pathIdx > 0)
         {
             LOG.debug("Get value from path: " + fieldId);
-            DynamicEntity object = (DynamicEntity) ent.get(fieldId.substring(0, pathIdx));
-            return object == null ? null : object.get((fieldId.substring(pathIdx + 1)));
+            DynamicEntity parent = (DynamicEntity) ent.get(fieldId.substring(0, pathIdx));
+            return parent == null ? null : parent.get((fieldId.substring(pathIdx + 1)));
         }
         else
         {

@@ -22,8 +22,8 @@ public class ShipmentBookingComposer extends OrderFormComposer {
     public List<SelectionFieldInheritanceInfo> getSelectionFieldInheritanceInfos()
     {
         List<SelectionFieldInheritanceInfo> infos = new ArrayList<>();
-        SelectionFieldInheritanceInfo vendorSelectionBox = new SelectionFieldInheritanceInfo("shipmentBookingSelectVendor", "vendor");
-        infos.add(vendorSelectionBox);
+        SelectionFieldInheritanceInfo vendorSelectionInfo = new SelectionFieldInheritanceInfo("shipmentBookingSelectVendor", "vendor");
+        infos.add(vendorSelectionInfo);
         return infos;
     }
 

@@ -23,11 +23,11 @@ public class LoadDocAction extends AbstractMasterLoadDocAction {
 		super.process(actionContext);
 		DynamicEntity doc = actionContext.getDoc();
 		// The loaded collections are replaced by new filtered lists, which may be empty.
-		doc.put("facts", getLatestVenordFacts(doc));
-		doc.put("custs", getLatestVenordCusts(doc));
+		doc.put("facts", getLatestVendorFacts(doc));
+		doc.put("custs", getLatestVendorCusts(doc));
 	}
 	
-	private List<DynamicEntity> getLatestVenordFacts(DynamicEntity doc) {
+	private List<DynamicEntity> getLatestVendorFacts(DynamicEntity doc) {
 		Collection<DynamicEntity> vendorFacts = doc.getEntityCollection("facts");
 		List<DynamicEntity> latestVendorFacts = new ArrayList<DynamicEntity>();
 		if (CollectionUtils.isNotEmpty(vendorFacts)) {
@@ -44,7 +44,7 @@ public class LoadDocAction extends AbstractMasterLoadDocAction {
 		return latestVendorFacts;
 	}
 	
-	private List<DynamicEntity> getLatestVenordCusts(DynamicEntity doc) {
+	private List<DynamicEntity> getLatestVendorCusts(DynamicEntity doc) {
 		Collection<DynamicEntity> vendorCusts = doc.getEntityCollection("custs");
 		List<DynamicEntity> latestVendorCusts = new ArrayList<DynamicEntity>();
 		if (CollectionUtils.isNotEmpty(vendorCusts)) {

@@ -259,14 +259,14 @@ public class VpoReleasedToVendorTriggerAction extends AbstractTriggerAction {
         // Returns null when the VPO has no file, the stream cannot be resolved, or the file name
         // is blank.
         Map<String, byte[]> attachments = null;
-        DynamicEntity attachemnt = vpo.getEntity("fileId");
-        if (attachemnt != null) {
+        DynamicEntity attachment = vpo.getEntity("fileId");
+        if (attachment != null) {
             InputStream is = null;
             try {
-                is = fileManager.resolveFile(attachemnt.getString("filePath"));
+                is = fileManager.resolveFile(attachment.getString("filePath"));
                 if (is != null) {
                     byte[] data = inputStreamToByte(is);
-                    String fileName = attachemnt.getString("fileName");
+                    String fileName = attachment.getString("fileName");
                     if (!(data == null || StringUtils.isBlank(fileName))) {
                         if (attachments == null) {
                             attachments = new HashMap<String, byte[]>();

@@ -54,7 +54,7 @@ public class VpoAckCancelDocAction extends
 
     private boolean checkRelatedEntitiesCanceled(DynamicEntity vpo) throws ActionException {
         // The checks short-circuit, so once one returns false the later queries are not run.
-        return isRelatedShipmentAdviceCancaled(vpo) && isRelatedShipmentBookingCanceled(vpo) &&
+        return isRelatedShipmentAdviceCanceled(vpo) && isRelatedShipmentBookingCanceled(vpo) &&
             isRelatedVendorInvoiceCanceled(vpo);
     }
 
@@ -150,7 +150,7 @@ public class VpoAckCancelDocAction extends
         return result;
     }
 
-    private boolean isRelatedShipmentAdviceCancaled(DynamicEntity vpo) throws ActionException {
+    private boolean isRelatedShipmentAdviceCanceled(DynamicEntity vpo) throws ActionException {
         boolean result = true;
         List<DynamicEntity> relatedShipmentAdviceItems = null;
 
