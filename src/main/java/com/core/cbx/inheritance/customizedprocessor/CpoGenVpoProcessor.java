@@ -343,7 +343,7 @@ public class CpoGenVpoProcessor extends ResetColorSizeProcessor
                 // The XML dump exists only for the debug log; a failure there is logged and does
                 // not stop the mapping.
                 try {
-                    LOG.debug("entity:" + DynamicEntityModel.toFullXml((DynamicEntity) entObj));
+                    LOG.debug("entity:" + DynamicEntityModel.toFullXml(currentEnt));
                 } catch (DataException e) {
                     LOG.error("DataException: ", "Exception In SetupFieldValueProcessor.java ", e);
                 }
@@ -381,13 +381,12 @@ public class CpoGenVpoProcessor extends ResetColorSizeProcessor
      */
     private Object getFieldValue(String fieldId, DynamicEntity ent)
     {
-        String fieldVal = "";
         int pathIdx = fieldId.indexOf(PATH_SEPARATOR);
         if (pathIdx > 0)
         {
             LOG.debug("Get value from path: " + fieldId);
             DynamicEntity parent = (DynamicEntity) ent.get(fieldId.substring(0, pathIdx));
-            return parent == null ? null : parent.get((fieldId.substring(pathIdx + 1)));
+            return parent == null ? null : parent.get(fieldId.substring(pathIdx + 1));
         }
         else
         {

@@ -44,8 +44,7 @@ public class UniqueUserIdValidator extends AbstractValidator {
 			LOGGER.debug("The value for uniqueness checking is empty, return true");
 			result = true;
 		} else {
-			Object fieldObj = currentEntity.get(fieldId);
-			fieldData = fieldObj;
+			fieldData = currentEntity.get(fieldId);
 			try {
 				result = isFieldInsensitivelyUnique(fieldId);
 			} catch (SystemException e) {

@@ -124,8 +124,7 @@ public class VpoReleasedToVendorTriggerAction extends AbstractTriggerAction {
      */
     private String getLoginId(DynamicEntity vpo) {
         String updateUser = vpo.getString("updateUser");
-        String loginId = updateUser.substring(0, updateUser.lastIndexOf("@"));
-        return loginId;
+        return updateUser.substring(0, updateUser.lastIndexOf("@"));
     }
 
     /**
